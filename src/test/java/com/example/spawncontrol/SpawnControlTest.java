@@ -1,0 +1,105 @@
+package com.example.spawncontrol;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.google.gson.JsonParser;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.minecraft.class_1428;
+import net.minecraft.class_1642;
+import net.minecraft.class_2168;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
+import standin.StandInServer;
+
+/** Drives the mod as the stand-in server loads it and runs its console lines. */
+class SpawnControlTest {
+    static final Path CONFIG = Path.of("config/spawncontrol.json");
+    static String firstStart;
+    static String firstFile;
+
+    @BeforeAll
+    static void start() throws Throwable {
+        Files.deleteIfExists(CONFIG);
+        firstStart = output(StandInServer::start);
+        firstFile = Files.readString(CONFIG);
+    }
+
+    static String output(Executable action) throws Throwable {
+        PrintStream out = System.out, err = System.err;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true));
+        System.setErr(System.out);
+        try {
+            action.execute();
+        } finally {
+            System.setOut(out);
+            System.setErr(err);
+        }
+        return buffer.toString().trim();
+    }
+
+    static String console(String line) throws Throwable {
+        return output(() -> StandInServer.run(line));
+    }
+
+    /** Writes the file (null deletes it) and reloads it. */
+    static String config(String json) throws Throwable {
+        if (json == null) Files.deleteIfExists(CONFIG); else Files.writeString(CONFIG, json);
+        return console("spawncontrol reload");
+    }
+
+    @Test
+    void firstStartWritesTheExampleRules() {
+        assertTrue(firstStart.contains("[SpawnControl] geladen mit 5 Regel(n)."), firstStart);
+        assertEquals(5, JsonParser.parseString(firstFile).getAsJsonObject().getAsJsonArray("rules").size());
+    }
+
+    @Test
+    void configFileIsOnlyReadAndBadFilesKeepTheConfig() throws Throwable {
+        String custom = "{\"rules\": [{\"action\": \"ALLOW\"}]}";
+        assertEquals("[SpawnControl] Config neu geladen (1 Regeln).", config(custom));
+        assertEquals(custom, Files.readString(CONFIG));
+        assertEquals("[SpawnControl] AN, 1 Regel(n).", console("spawncontrol status"));
+        String empty = config("");
+        assertTrue(empty.contains("WARN") && empty.endsWith("(1 Regeln)."), empty);
+        assertEquals("[SpawnControl] Config neu geladen (0 Regeln).", config("{\"rules\": null}"));
+        config(custom);
+        String broken = config("{\"rules\": [");
+        assertTrue(broken.contains("ERROR") && broken.endsWith("(1 Regeln)."), broken);
+    }
+
+    @Test
+    void commandsSwitchSaveAndNeedLevelTwo() throws Throwable {
+        config(null);
+        assertEquals("[SpawnControl] deaktiviert.", console("spawncontrol off"));
+        assertTrue(Files.readString(CONFIG).contains("\"enabled\": false"));
+        assertEquals("[SpawnControl] AUS, 5 Regel(n).", console("spawncontrol status"));
+        assertEquals("[SpawnControl] aktiviert.", console("spawncontrol on"));
+        assertTrue(Files.readString(CONFIG).contains("\"enabled\": true"));
+        assertEquals("[SpawnControl] AN, 5 Regel(n).", output(() ->
+                StandInServer.DISPATCHER.execute("spawncontrol status", new class_2168(2))));
+        assertThrows(CommandSyntaxException.class, () ->
+                StandInServer.DISPATCHER.execute("spawncontrol status", new class_2168(1)));
+        assertEquals("Unknown or incomplete command: spawncontrol", console("spawncontrol"));
+    }
+
+    @Test
+    void chickenJockeysRemovedOnLoad() throws Throwable {
+        config(null);
+        assertEquals("chicken removed: false, zombie removed: false", console("load true"));
+        config("{\"removeChickenJockeyRiders\": true}");
+        assertEquals("chicken removed: true, zombie removed: true", console("load true"));
+        assertEquals("chicken removed: false, zombie removed: true", console("load false"));
+        class_1428 chicken = new class_1428();
+        class_1642 grownZombie = new class_1642();
+        grownZombie.method_5804(chicken);
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(grownZombie, null);
+        assertFalse(grownZombie.method_31481());
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder, which here is also the command tree's node.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class LiteralArgumentBuilder<S> {
+    public final String literal;
+    public final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
+    public Predicate<S> requirement = s -> true;
+    public Command<S> command;
+
+    protected LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
+        children.put(child.literal, child);
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+}
