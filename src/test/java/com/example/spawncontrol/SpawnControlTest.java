@@ -20,6 +20,8 @@ import standin.StandInServer;
 /** Drives the mod as the stand-in server loads it and runs its console lines. */
 class SpawnControlTest {
     static final Path CONFIG = Path.of("config/spawncontrol.json");
+    static final String ZOMBIE = "minecraft:zombie MONSTER NATURAL minecraft:overworld minecraft:";
+    static final String COW = "minecraft:cow CREATURE NATURAL minecraft:overworld minecraft:plains 70 true 0 15";
     static String firstStart;
     static String firstFile;
 
@@ -52,6 +54,12 @@ class SpawnControlTest {
     static String config(String json) throws Throwable {
         if (json == null) Files.deleteIfExists(CONFIG); else Files.writeString(CONFIG, json);
         return console("spawncontrol reload");
+    }
+
+    static String spawns(String... lines) throws Throwable {
+        StringBuilder results = new StringBuilder();
+        for (String line : lines) results.append(console("spawn " + line)).append(' ');
+        return results.toString().trim();
     }
 
     @Test
@@ -87,6 +95,52 @@ class SpawnControlTest {
         assertThrows(CommandSyntaxException.class, () ->
                 StandInServer.DISPATCHER.execute("spawncontrol status", new class_2168(1)));
         assertEquals("Unknown or incomplete command: spawncontrol", console("spawncontrol"));
+    }
+
+    @Test
+    void defaultRulesDecideTheSpawns() throws Throwable {
+        config(null);
+        assertEquals("allowed blocked allowed blocked blocked allowed", spawns(
+                ZOMBIE + "plains 40 false 0 0",
+                ZOMBIE + "plains 64 true 0 15",
+                "minecraft:skeleton MONSTER SPAWNER minecraft:overworld minecraft:plains 30 false 0 0",
+                "minecraft:skeleton MONSTER NATURAL minecraft:overworld minecraft:plains 30 false 0 0",
+                "minecraft:creeper MONSTER NATURAL minecraft:the_nether minecraft:nether_wastes 70 false 0 0",
+                COW));
+        console("spawncontrol off");
+        assertEquals("allowed", spawns(ZOMBIE + "plains 64 true 0 15"));
+    }
+
+    @Test
+    void boundsAreInclusive() throws Throwable {
+        config("{\"rules\": [{\"minY\": 10, \"maxY\": 50, \"minBlockLight\": 2, \"maxBlockLight\": 4,"
+                + " \"minSkyLight\": 5, \"maxSkyLight\": 7}]}");
+        assertEquals("blocked blocked allowed allowed allowed allowed allowed allowed", spawns(
+                ZOMBIE + "plains 10 false 2 5", ZOMBIE + "plains 50 false 4 7",
+                ZOMBIE + "plains 9 false 2 5", ZOMBIE + "plains 51 false 2 5",
+                ZOMBIE + "plains 10 false 1 5", ZOMBIE + "plains 10 false 5 5",
+                ZOMBIE + "plains 10 false 2 4", ZOMBIE + "plains 10 false 2 8"));
+    }
+
+    @Test
+    void filtersCompareNamesWithoutCase() throws Throwable {
+        config("{\"logBlockedSpawns\": true, \"rules\": ["
+                + "{\"action\": \"allow\", \"categories\": [\"creature\"]}, {\"entities\": [\"minecraft:cow\"]},"
+                + "{\"action\": \"nope\", \"entities\": [\"MINECRAFT:ZOMBIE\"], \"spawnReasons\": [\"natural\"],"
+                + " \"dimensions\": [\"Minecraft:Overworld\"], \"biomes\": [\"MINECRAFT:DESERT\"], \"requireSkyVisible\": true}]}");
+        assertEquals("allowed allowed allowed", spawns(COW, ZOMBIE + "plains 64 true 0 15", ZOMBIE + "desert 64 false 0 15"));
+        String blocked = spawns(ZOMBIE + "desert 64 true 0 15");
+        assertTrue(blocked.contains("[SpawnControl] geblockt: minecraft:zombie (MONSTER)") && blocked.endsWith("blocked"), blocked);
+    }
+
+    @Test
+    void defaultActionAndEnabled() throws Throwable {
+        config("{\"defaultAction\": \"deny\"}");
+        assertEquals("blocked", spawns(ZOMBIE + "plains 64 true 0 15"));
+        config("{\"defaultAction\": \"DENY\", \"rules\": [{\"action\": \"ALLOW\", \"entities\": [\"minecraft:cow\"]}]}");
+        assertEquals("blocked allowed", spawns(ZOMBIE + "plains 64 true 0 15", COW));
+        config("{\"enabled\": false, \"defaultAction\": \"DENY\", \"rules\": [{}]}");
+        assertEquals("allowed", spawns(ZOMBIE + "plains 64 true 0 15"));
     }
 
     @Test
