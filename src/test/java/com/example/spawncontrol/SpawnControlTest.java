@@ -144,6 +144,14 @@ class SpawnControlTest {
     }
 
     @Test
+    void disableChickenJockeys() throws Throwable {
+        config(null);
+        assertEquals("chicken jockey tried: true", console("zombie"));
+        config("{\"disableChickenJockeys\": true}");
+        assertEquals("chicken jockey tried: false", console("zombie"));
+    }
+
+    @Test
     void chickenJockeysRemovedOnLoad() throws Throwable {
         config(null);
         assertEquals("chicken removed: false, zombie removed: false", console("load true"));
