@@ -95,8 +95,7 @@ public final class SpawnControlEngine {
 
         if (r.requireSkyVisible != null) {
             try {
-                boolean sky = sw.method_8311(pos);
-                if (sky != r.requireSkyVisible) return false;
+                if (sw.method_8311(pos) != r.requireSkyVisible) return false;
             } catch (Exception e) {
                 return false;
             }
