@@ -105,9 +105,9 @@ public final class SpawnControlEngine {
         // maxBlockLight 0 accepts exactly 0.
         if (r.minBlockLight != null || r.maxBlockLight != null) {
             try {
-                int bl = sw.method_8314(class_1944.field_9282, pos);
-                if (r.minBlockLight != null && bl < r.minBlockLight) return false;
-                if (r.maxBlockLight != null && bl > r.maxBlockLight) return false;
+                int blockLight = sw.method_8314(class_1944.field_9282, pos);
+                if (r.minBlockLight != null && blockLight < r.minBlockLight) return false;
+                if (r.maxBlockLight != null && blockLight > r.maxBlockLight) return false;
             } catch (Exception e) {
                 return false;
             }
@@ -115,9 +115,9 @@ public final class SpawnControlEngine {
 
         if (r.minSkyLight != null || r.maxSkyLight != null) {
             try {
-                int sl = sw.method_8314(class_1944.field_9284, pos);
-                if (r.minSkyLight != null && sl < r.minSkyLight) return false;
-                if (r.maxSkyLight != null && sl > r.maxSkyLight) return false;
+                int skyLight = sw.method_8314(class_1944.field_9284, pos);
+                if (r.minSkyLight != null && skyLight < r.minSkyLight) return false;
+                if (r.maxSkyLight != null && skyLight > r.maxSkyLight) return false;
             } catch (Exception e) {
                 return false;
             }
