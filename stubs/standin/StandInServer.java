@@ -75,7 +75,7 @@ public final class StandInServer {
             }
             case "zombie" -> {
                 // ZombieEntity.initialize reads ZombieData.tryChickenJockey
-                Object tried = HANDLERS.get("method_5943").invoke(null, new class_1642.class_1644(true, true));
+                Object tried = HANDLERS.get("method_5943").invoke(null, new class_1642.class_1644(true));
                 System.out.println("chicken jockey tried: " + tried);
             }
             case "load" -> {

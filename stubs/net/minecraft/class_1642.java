@@ -14,13 +14,11 @@ public class class_1642 extends class_1297 {
         this.baby = baby;
     }
 
-    /** ZombieData: baby and tryChickenJockey, read by initialize (method_5943). */
+    /** ZombieData: tryChickenJockey, read by initialize (method_5943). */
     public static class class_1644 {
-        public final boolean field_7439;
         public final boolean field_25607;
 
-        public class_1644(boolean baby, boolean tryChickenJockey) {
-            field_7439 = baby;
+        public class_1644(boolean tryChickenJockey) {
             field_25607 = tryChickenJockey;
         }
     }
